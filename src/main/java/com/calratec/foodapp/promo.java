@@ -23,8 +23,11 @@ public class promo extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promo);
-        // Assumes MainActivity already created the shared interstitial in this process.
-        CurrentState.mInterstitialAd.show();
+        // MainActivity creates the shared interstitial; it is null when the system restores this
+        // screen in a new process.
+        if (CurrentState.mInterstitialAd != null) {
+            CurrentState.mInterstitialAd.show();
+        }
 
         webView = findViewById(R.id.web);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -22,6 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 3 to 6: promo, opened the way the app opens it, from MainActivity's button. */
@@ -42,6 +44,9 @@ public class PromoTest {
         assertSame(loaded, CurrentState.mInterstitialAd);
         assertFalse("shown, so no longer waiting to be shown", loaded.isLoaded());
         assertEquals("https://www.shop-promos.example/2019/06/swigi.html", page(promo));
+
+        CurrentState.mInterstitialAd = null; // a new process, where the system restores promo alone
+        assertEquals(page(promo), page(Robolectric.buildActivity(promo.class).setup(new Bundle()).get()));
     }
 
     @Test
