@@ -110,12 +110,6 @@ public class promo extends AppCompatActivity {
     private boolean appInstalledOrNot(String uri) {
         //to check whether the link can be opened in an installed app
         PackageManager pm = getPackageManager();
-        try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-            return true;
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
-
-        return false;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).resolveActivity(pm) != null;
     }
 }

@@ -11,8 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -61,9 +62,12 @@ public class PromoTest {
         assertTrue(client.shouldOverrideUrlLoading(web, link));
         assertNull(shadowOf(promo).getNextStartedActivity());
 
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = link;
-        shadowOf(promo.getPackageManager()).installPackage(installed);
+        ComponentName shop = new ComponentName("com.example.store", "com.example.store.Details");
+        shadowOf(promo.getPackageManager()).addActivityIfNotPresent(shop);
+        IntentFilter opens = new IntentFilter(Intent.ACTION_VIEW);
+        opens.addCategory(Intent.CATEGORY_DEFAULT);
+        opens.addDataScheme("market");
+        shadowOf(promo.getPackageManager()).addIntentFilterForActivity(shop, opens);
         assertTrue(client.shouldOverrideUrlLoading(web, link));
         Intent started = shadowOf(promo).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
