@@ -89,9 +89,9 @@ public class promo extends AppCompatActivity {
 
 
     public void goback(View view) {
-        // Starts a fresh MainActivity on top instead of returning, so its onCreate reruns and
-        // reloads all ads.
-        startActivity(new Intent(promo.this, MainActivity.class));
+        // Clears the screens down to the home screen and starts a fresh MainActivity in its place,
+        // so its onCreate reruns and reloads all ads.
+        startActivity(new Intent(promo.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
