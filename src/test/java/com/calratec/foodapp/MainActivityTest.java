@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: the home screen, started from the manifest's launcher entry, and its twelve buttons. */
+/** The home screen, started from the manifest's launcher entry, and its twelve buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

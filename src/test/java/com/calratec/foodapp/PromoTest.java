@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 6: promo, opened the way the app opens it, from MainActivity's button. */
+/** Promo, opened the way the app opens it, from MainActivity's button. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {
 
